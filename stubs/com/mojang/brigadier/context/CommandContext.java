@@ -1,0 +1,36 @@
+package com.mojang.brigadier.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Brigadier's CommandContext: the source and the parsed arguments by name. */
+public class CommandContext<S> {
+	private final S source;
+	private final String input;
+	private final Map<String, Object> arguments = new HashMap<>();
+
+	public CommandContext(S source, String input) {
+		this.source = source;
+		this.input = input;
+	}
+
+	public S getSource() {
+		return source;
+	}
+
+	public String getInput() {
+		return input;
+	}
+
+	public void putArgument(String name, Object value) {
+		arguments.put(name, value);
+	}
+
+	public <V> V getArgument(String name, Class<V> clazz) {
+		Object value = arguments.get(name);
+		if (!clazz.isInstance(value)) {
+			throw new IllegalArgumentException("No such argument '" + name + "' of type " + clazz.getSimpleName());
+		}
+		return clazz.cast(value);
+	}
+}
