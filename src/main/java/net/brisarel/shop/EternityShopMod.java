@@ -64,8 +64,8 @@ public final class EternityShopMod implements ModInitializer {
 		});
 		ServerPlayNetworking.registerGlobalReceiver(OpenShopC2SPayload.ID, (payload, context) -> {
 			class_3222 player = context.player();
-			// Only this reply passes true; trade, join and periodic syncs use the one-argument
-			// form.
+			// This reply and the shop opener item pass true; trade, join and periodic syncs use the
+			// one-argument form.
 			context.server().execute(() -> ShopService.syncCoins(player, true));
 		});
 		// Syncs on join so the client balance doesn't stay at its initial 0.
