@@ -20,6 +20,10 @@ public final class ServerPlayNetworking {
 		return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
 	}
 
+	public static PlayPayloadHandler<?> unregisterGlobalReceiver(class_2960 id) {
+		return RECEIVERS.remove(id);
+	}
+
 	/** True only where the client registered a receiver for this id. */
 	public static boolean canSend(class_3222 player, class_8710.class_9154<?> type) {
 		return ClientPlayNetworking.hasReceiver(type);
