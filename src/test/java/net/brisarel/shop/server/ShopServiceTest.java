@@ -56,8 +56,16 @@ class ShopServiceTest {
 
 		run("key o", "tick 1");
 		assertTrue(TestHost.screenText().contains("Monedas  0"));
-		run("scoreboard " + ShopService.COINS_OBJECTIVE + " 777", "tick 40");
+		// A score set directly shows within 40 ticks, then the next change exactly 40 ticks after that.
+		run("scoreboard " + ShopService.COINS_OBJECTIVE + " 777");
+		for (int tick = 1; !TestHost.screenText().contains("Monedas  777"); tick++) {
+			assertTrue(tick < 40);
+			run("tick 1");
+		}
+		run("scoreboard " + ShopService.COINS_OBJECTIVE + " 778", "tick 38");
 		assertTrue(TestHost.screenText().contains("Monedas  777"));
+		run("tick 1");
+		assertTrue(TestHost.screenText().contains("Monedas  778"));
 		run("scoreboard " + ShopService.COINS_OBJECTIVE + " -30");
 		assertEquals(0, coins());
 	}
