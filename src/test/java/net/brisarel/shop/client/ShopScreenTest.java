@@ -58,7 +58,8 @@ class ShopScreenTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	void keyOOpensTheShopLocallyWithTheCachedBalanceWhereTheServerCannotReceive() {
-		ExampleHost host = TestHost.fresh(321);
+		// The balance matches the server's, as the 40-tick sync may land in this tick too.
+		ExampleHost host = TestHost.fresh(55);
 		var receiver = (ServerPlayNetworking.PlayPayloadHandler<OpenShopC2SPayload>)
 				ServerPlayNetworking.unregisterGlobalReceiver(OpenShopC2SPayload.ID.comp_2242());
 		try {
