@@ -117,17 +117,20 @@ class ShopScreenTest {
 	@Test
 	void sellModeCapsTheAmountAtWhatIsOwnedAndPredictsWhatRemains() {
 		TestHost.fresh(0);
-		run("give diamond 40", "key o", "tick 1", "click 320 57", "click 188 224");
-		assertTrue(screenText().contains("Vendes  Diamond  ×40  =  +5600"));
-		run("click 210 299");
-		assertTrue(screenText().contains("×40"));
+		// 70 diamonds fill hotbar slot 0 with 64 and slot 1 with 6.
+		run("give diamond 70", "key o", "tick 1", "click 320 57", "click 221 224");
+		assertTrue(screenText().contains("Vendes  Diamond  ×6  =  +840"));
+		run("click 210 299", "click 241 299");
+		assertTrue(screenText().contains("×64  =  +8960"));
+		run("click 183 299");
+		assertTrue(screenText().contains("×6  =  +840"));
 		run("click 153 299", CONFIRM);
-		assertEquals(List.of(2240, 24), List.of(coins(), owned("diamond")));
+		assertEquals(List.of(2240, 54), List.of(coins(), owned("diamond")));
 		assertTrue(screenText().contains("Vendes  Diamond  ×16  =  +2240"));
-		run("click 241 299");
-		assertTrue(screenText().contains("Vendes  Diamond  ×24  =  +3360"));
+		run("click 241 299", "click 210 299");
+		assertTrue(screenText().contains("Vendes  Diamond  ×54  =  +7560"));
 		run(CONFIRM);
-		assertEquals(List.of(5600, 0), List.of(coins(), owned("diamond")));
+		assertEquals(List.of(9800, 0), List.of(coins(), owned("diamond")));
 		assertTrue(screenText().contains("Clic en un ítem de tu inventario"));
 
 		run("click 242 57");
