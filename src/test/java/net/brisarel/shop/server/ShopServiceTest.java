@@ -12,13 +12,16 @@ import java.util.stream.IntStream;
 import example.ExampleHost;
 import net.brisarel.shop.ShopCatalog;
 import net.brisarel.shop.TestHost;
+import net.brisarel.shop.client.EternityShopClient;
 import net.brisarel.shop.network.TradeC2SPayload;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1297;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_1893;
 import net.minecraft.class_2378;
+import net.minecraft.class_3244;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 import net.minecraft.class_9304;
@@ -68,6 +71,10 @@ class ShopServiceTest {
 		assertTrue(TestHost.screenText().contains("Monedas  778"));
 		run("scoreboard " + ShopService.COINS_OBJECTIVE + " -30");
 		assertEquals(0, coins());
+		run("scoreboard " + ShopService.COINS_OBJECTIVE + " 64");
+		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(host.player), payload -> { }, host.server);
+		run("tick 1");
+		assertEquals(64, EternityShopClient.cachedCoins);
 	}
 
 	@Test
