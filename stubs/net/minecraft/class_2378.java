@@ -15,7 +15,6 @@ import java.util.Optional;
  */
 public class class_2378<T> implements Iterable<T> {
 	private final List<T> byRawId = new ArrayList<>();
-	private final Map<T, Integer> rawIds = new IdentityHashMap<>();
 	private final Map<T, class_2960> ids = new IdentityHashMap<>();
 	private final Map<class_2960, class_6880.class_6883<T>> byId = new HashMap<>();
 	private final class_2960 defaultId;
@@ -32,7 +31,6 @@ public class class_2378<T> implements Iterable<T> {
 		}
 		registry.byId.put(id, new class_6880.class_6883<>(id, value));
 		registry.ids.put(value, id);
-		registry.rawIds.put(value, registry.byRawId.size());
 		registry.byRawId.add(value);
 		return value;
 	}
@@ -42,7 +40,7 @@ public class class_2378<T> implements Iterable<T> {
 	}
 
 	public int method_10206(T value) {
-		return rawIds.getOrDefault(value, -1);
+		return byRawId.indexOf(value);
 	}
 
 	public Optional<class_6880.class_6883<T>> method_10223(class_2960 id) {

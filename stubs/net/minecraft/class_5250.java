@@ -3,11 +3,10 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for net.minecraft.text.MutableText: literal text with appended parts, each with a colour. */
+/** Stand-in for net.minecraft.text.MutableText: literal text with appended parts; colours are not kept. */
 public final class class_5250 implements class_2561 {
 	private final String content;
 	private final List<class_2561> siblings = new ArrayList<>();
-	private class_124 formatting;
 
 	class_5250(String content) {
 		this.content = content;
@@ -19,13 +18,7 @@ public final class class_5250 implements class_2561 {
 	}
 
 	public class_5250 method_27692(class_124 formatting) {
-		this.formatting = formatting;
 		return this;
-	}
-
-	/** The colour set by formatted, or null. */
-	public class_124 formatting() {
-		return formatting;
 	}
 
 	@Override
