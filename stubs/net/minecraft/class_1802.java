@@ -13,7 +13,7 @@ public final class class_1802 {
 
 	static {
 		for (String path : List.of("dirt", "cobblestone", "stone", "oak_planks", "oak_log", "glass", "iron_door",
-				"stone_button", "coal_ore", "torch", "bedrock", "bookshelf", "blast_furnace", "smithing_table",
+				"stone_button", "coal_ore", "diamond_ore", "torch", "bedrock", "bookshelf", "blast_furnace", "smithing_table",
 				"grindstone", "brewing_stand", "smoker", "cartography_table", "stonecutter", "white_wool")) {
 			block(path, 64);
 		}

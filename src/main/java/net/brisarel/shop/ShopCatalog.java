@@ -372,7 +372,7 @@ public final class ShopCatalog {
         if (path.equals("netherite_scrap") || path.equals("ancient_debris")) return 950;
         if (path.contains("netherite")) return 1800;
         if (path.equals("diamond")) return 350;
-        if (path.contains("diamond")) return path.endsWith("_block") ? 2800 : 550;
+        if (path.contains("diamond") && !path.endsWith("_ore")) return path.endsWith("_block") ? 2800 : 550;
         if (path.equals("emerald")) return 280;
         if (path.equals("emerald_block")) return 2200;
         if (path.equals("gold_ingot")) return 120;

@@ -33,6 +33,7 @@ class ShopCatalogTest {
 				Map.entry("diamond", List.of(350, 140)), Map.entry("cobblestone", List.of(2, 1)),
 				Map.entry("bread", List.of(8, 3)), Map.entry("diamond_pickaxe", List.of(550, 220)),
 				Map.entry("netherite_ingot", List.of(2200, 880)), Map.entry("coal_ore", List.of(40, 16)),
+				Map.entry("diamond_ore", List.of(200, 80)),
 				Map.entry("iron_helmet", List.of(180, 72)), Map.entry("cow_spawn_egg", List.of(550, 220)),
 				Map.entry("oak_planks", List.of(4, 1)), Map.entry("glass", List.of(6, 2)),
 				Map.entry("cooked_beef", List.of(12, 4)), Map.entry("golden_apple", List.of(200, 80)),
