@@ -55,9 +55,9 @@ public final class EternityShopMod implements ModInitializer {
 			// Coins are synced after every trade, whether the buy or sell succeeded or not.
 			context.server().execute(() -> {
 				if (payload.sell()) {
-					ShopService.sell(player, payload.itemId(), payload.amount());
+					ShopService.sell(player, payload.entryId(), payload.amount());
 				} else {
-					ShopService.buy(player, payload.itemId(), payload.amount());
+					ShopService.buy(player, payload.entryId(), payload.amount());
 				}
 				ShopService.syncCoins(player);
 			});

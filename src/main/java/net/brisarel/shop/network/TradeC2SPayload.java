@@ -6,8 +6,8 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
-/** A buy or sell of amount units of the catalog entry itemId, sent by the shop screen. */
-public record TradeC2SPayload(int itemId, int amount, boolean sell) implements class_8710 {
+/** A buy or sell of amount units of the catalog entry entryId, sent by the shop screen. */
+public record TradeC2SPayload(int entryId, int amount, boolean sell) implements class_8710 {
 	public static final class_8710.class_9154<TradeC2SPayload> ID =
 			new class_8710.class_9154<>(class_2960.method_60655(EternityShopMod.MOD_ID, "trade"));
 	public static final class_9139<class_9129, TradeC2SPayload> CODEC =
@@ -18,7 +18,7 @@ public record TradeC2SPayload(int itemId, int amount, boolean sell) implements c
 	}
 
 	private void write(class_9129 buf) {
-		buf.writeInt(itemId);
+		buf.writeInt(entryId);
 		buf.writeInt(amount);
 		buf.writeBoolean(sell);
 	}

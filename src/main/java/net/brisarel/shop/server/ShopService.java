@@ -100,8 +100,8 @@ public final class ShopService {
 	/**
 	 * An unknown id only sends a message, and no coins are touched.
 	 */
-	public static void buy(class_3222 player, int itemId, int amount) {
-		ShopCatalog.Entry entry = ShopCatalog.get(itemId);
+	public static void buy(class_3222 player, int entryId, int amount) {
+		ShopCatalog.Entry entry = ShopCatalog.get(entryId);
 		if (entry == null) {
 			player.method_7353(class_2561.method_43470("[Tienda] ").method_27692(class_124.field_1061)
 					.method_10852(class_2561.method_43470("Item desconocido.").method_27692(class_124.field_1080)), false);
@@ -128,8 +128,8 @@ public final class ShopService {
 				class_3419.field_15248, 1f, 1f);
 	}
 
-	public static void sell(class_3222 player, int itemId, int amount) {
-		ShopCatalog.Entry entry = ShopCatalog.get(itemId);
+	public static void sell(class_3222 player, int entryId, int amount) {
+		ShopCatalog.Entry entry = ShopCatalog.get(entryId);
 		if (entry == null) {
 			player.method_7353(class_2561.method_43470("[Tienda] ").method_27692(class_124.field_1061)
 					.method_10852(class_2561.method_43470("Item desconocido.").method_27692(class_124.field_1080)), false);
