@@ -448,8 +448,7 @@ public class ShopScreen extends class_437 {
                 int price = unitPrice(entry);
                 boolean ok = coins >= price;
                 text(context, String.valueOf(price), x + 24, y + 6, ok ? 0xFF7CFFB2 : 0xFFFF6B6B);
-                String shortName = shortLabel(entry);
-                text(context, shortName, x + 4, y + SLOT_H - 11, 0xFFC5CAD6);
+                text(context, shortLabel(entry), x + 4, y + SLOT_H - 11, 0xFFC5CAD6);
 
                 if (over) hovered = entry;
             }
